@@ -1,0 +1,46 @@
+package app.location;
+
+import android.location.Location;
+import android.os.SystemClock;
+
+import com.welrerel.delivery.LocationService;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationResult;
+
+import java.util.List;
+
+public final class LocationCallbackImpl extends s1.c_2 {
+
+    public final LocationService service;
+
+    public LocationCallbackImpl(LocationService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void a(LocationAvailability availability) {
+        U2.h.e(availability, "availability");
+        // Status codes below 1000 mean location is available.
+        if (availability.g < 1_000) return;
+        int flags = LocationService.defaultFlags;
+        LocationService service = this.service;
+        // Unavailability only triggers a retry while the driver is active.
+        if (service.isDriverActive()) {
+            LocationService.log("GPS_UNAVAILABLE", "Location provider reports unavailable");
+            service.scheduleGpsRetry("location unavailable");
+        }
+    }
+
+    @Override
+    public final void b(LocationResult result) {
+        U2.h.e(result, "result");
+        // A single timestamp is taken for the batch, so all locations in one result share the same
+        // receipt time.
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        for (Location location : (List<Location>) result.d) {
+            U2.h.b(location);
+            int flags = LocationService.defaultFlags;
+            this.service.handleLocation(location, elapsedRealtime);
+        }
+    }
+}

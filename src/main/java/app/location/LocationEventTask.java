@@ -1,0 +1,60 @@
+package app.location;
+
+import T2.l_2;
+
+import android.location.Location;
+import android.os.SystemClock;
+
+import com.welrerel.delivery.LocationService;
+
+/**
+ * Kind 0 handles a location result. Any other kind handles a successful subscription registration.
+ */
+public final class LocationEventTask implements l_2 {
+
+    public final int kind;
+    public final LocationService service;
+
+    public LocationEventTask(LocationService service, int kind) {
+        this.kind = kind;
+        this.service = service;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        int kind = this.kind;
+        K2.h unit = K2.h.a;
+        switch (kind) {
+            case 0: {
+                Location location = (Location) obj;
+                int flags = LocationService.defaultFlags;
+                // A null location is ignored.
+                if (location != null) {
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    this.service.handleLocation(location, elapsedRealtime);
+                }
+                return unit;
+            }
+            default: {
+                Void ignored = (Void) obj;
+                LocationService service = this.service;
+                service.subscriptionActive = false;
+                // Success can arrive after tracking stopped or permission was revoked. In that
+                // case the subscription is torn down instead of marked active.
+                if (!service.isDriverActive() || !service.hasLocationPermission()) {
+                    service.stopGpsSubscription("tracking state or permission changed");
+                } else {
+                    service.gpsSubscribed = true;
+                    service.gpsRetryCount = 0;
+                    // This resets the staleness clock so the watchdog measures from registration,
+                    // not from an older fix.
+                    service.lastFixTimeMs = SystemClock.elapsedRealtime();
+                    LocationService.saveState(service, "gps_active", true, null, null, null, 28);
+                    LocationService.log("GPS_REQUEST_SUCCESS", "Fused location subscription registered");
+                    service.scheduleGpsPoll();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.location;
+
+import T2.a_2;
+
+import com.welrerel.delivery.LocationService;
+
+/**
+ * Kind 0 runs on reconnect. Any other kind retries sending the queued point.
+ */
+public final class RefreshQueueTask implements a_2 {
+
+    public final int kind;
+    public final LocationService service;
+
+    public RefreshQueueTask(LocationService service, int kind) {
+        this.kind = kind;
+        this.service = service;
+    }
+
+    @Override
+    public final Object a() {
+        int kind = this.kind;
+        K2.h unit = K2.h.a;
+        LocationService service = this.service;
+        switch (kind) {
+            case 0: {
+                int flags = LocationService.defaultFlags;
+                // Drop any point queued before the reconnect and wait for a fresh fix.
+                if (service.loadPendingPoint() != null) {
+                    service.clearPendingPoint();
+                    LocationService.log("QUEUE_REFRESHED", "Discarded pre-reconnect fix; waiting for a fresh GPS fix");
+                }
+                // This is posted even when nothing was queued, so every reconnect asks for a new
+                // fix.
+                service.mainHandler.post(new RestartTask(service, 1));
+                return unit;
+            }
+            default: {
+                int flags = LocationService.defaultFlags;
+                service.sendPendingLocation();
+                return unit;
+            }
+        }
+    }
+}

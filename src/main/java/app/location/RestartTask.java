@@ -1,0 +1,36 @@
+package app.location;
+
+import com.welrerel.delivery.LocationService;
+
+/**
+ * Both kinds do the same thing and request one fresh location. Reconnect handling posts kind 1 to
+ * the main handler.
+ */
+public final class RestartTask implements Runnable {
+
+    public final int kind;
+    public final LocationService service;
+
+    public RestartTask(LocationService service, int kind) {
+        this.kind = kind;
+        this.service = service;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        LocationService service = this.service;
+        switch (kind) {
+            case 0: {
+                int flags = LocationService.defaultFlags;
+                service.requestFreshLocation();
+                return;
+            }
+            default: {
+                int flags = LocationService.defaultFlags;
+                service.requestFreshLocation();
+                return;
+            }
+        }
+    }
+}

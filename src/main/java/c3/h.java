@@ -1,0 +1,23 @@
+package c3;
+
+public final class h extends O2.c_2 {
+   public Object g;
+   public int h;
+   public Object j;
+   public e k;
+   public final i_2 i;
+
+   public h(i_2 owner, M2.d_2 completion) {
+      super(completion);
+      this.i = owner;
+   }
+
+   @Override
+   public final Object n(Object result) {
+      this.g = result;
+      // The sign bit marks the call as resumed.
+      this.h |= Integer.MIN_VALUE;
+      // Passes this object back so the owner resumes with the result stored in g.
+      return this.i.k(null, this);
+   }
+}
