@@ -9,6 +9,8 @@ import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocationCallbackImpl extends s1.c_2 {
 
     public final LocationService service;
@@ -19,7 +21,7 @@ public final class LocationCallbackImpl extends s1.c_2 {
 
     @Override
     public final void a(LocationAvailability availability) {
-        U2.h.e(availability, "availability");
+        Intrinsics.checkNotNullParameter(availability, "availability");
         // Status codes below 1000 mean location is available.
         if (availability.g < 1_000) return;
         int flags = LocationService.defaultFlags;
@@ -33,12 +35,12 @@ public final class LocationCallbackImpl extends s1.c_2 {
 
     @Override
     public final void b(LocationResult result) {
-        U2.h.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // A single timestamp is taken for the batch, so all locations in one result share the same
         // receipt time.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         for (Location location : (List<Location>) result.d) {
-            U2.h.b(location);
+            Intrinsics.checkNotNull(location);
             int flags = LocationService.defaultFlags;
             this.service.handleLocation(location, elapsedRealtime);
         }

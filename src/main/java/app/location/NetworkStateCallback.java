@@ -5,6 +5,8 @@ import android.net.Network;
 
 import com.welrerel.delivery.LocationService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
     public final LocationService service;
@@ -15,7 +17,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        U2.h.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         LocationService.log("NETWORK_AVAILABLE", "Connectivity restored");
         LocationService service = this.service;
         RefreshQueueTask task = new RefreshQueueTask(service, 0);
@@ -25,7 +27,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onLost(Network network) {
-        U2.h.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         LocationService.log("NETWORK_UNAVAILABLE", "Active network lost");
     }
 }
