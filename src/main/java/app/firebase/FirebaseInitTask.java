@@ -91,7 +91,6 @@ public final class FirebaseInitTask implements Runnable {
                 String appName = (String) thirdValue;
                 j_2 taskSource = (j_2) fourthValue;
                 HashMap cache = B2.d_2.f;
-                plugin.getClass();
                 try {
                     u_2.d(options.a, "ApiKey must be set.");
                     u_2.d(options.b, "ApplicationId must be set.");

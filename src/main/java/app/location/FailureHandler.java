@@ -20,14 +20,11 @@ public final class FailureHandler implements w1.d_2 {
     public final void f(Exception ex) {
         switch (kind) {
             case 0: {
-                int flags = LocationService.defaultFlags;
                 String name = ex.getClass().getSimpleName();
-                this.service.getClass();
                 LocationService.log("FRESH_LOCATION_FAILED", name);
                 return;
             }
             default: {
-                int flags = LocationService.defaultFlags;
                 LocationService service = this.service;
                 // Both flags are cleared so the watchdog does not treat the failed subscription as
                 // active.

@@ -24,7 +24,6 @@ public final class LocationCallbackImpl extends s1.c_2 {
         Intrinsics.checkNotNullParameter(availability, "availability");
         // Status codes below 1000 mean location is available.
         if (availability.g < 1_000) return;
-        int flags = LocationService.defaultFlags;
         LocationService service = this.service;
         // Unavailability only triggers a retry while the driver is active.
         if (service.isDriverActive()) {
@@ -41,7 +40,6 @@ public final class LocationCallbackImpl extends s1.c_2 {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         for (Location location : (List<Location>) result.d) {
             Intrinsics.checkNotNull(location);
-            int flags = LocationService.defaultFlags;
             this.service.handleLocation(location, elapsedRealtime);
         }
     }

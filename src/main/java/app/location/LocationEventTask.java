@@ -27,7 +27,6 @@ public final class LocationEventTask implements l_2 {
         switch (kind) {
             case 0: {
                 Location location = (Location) obj;
-                int flags = LocationService.defaultFlags;
                 // A null location is ignored.
                 if (location != null) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -36,7 +35,6 @@ public final class LocationEventTask implements l_2 {
                 return unit;
             }
             default: {
-                Void ignored = (Void) obj;
                 LocationService service = this.service;
                 service.subscriptionActive = false;
                 // Success can arrive after tracking stopped or permission was revoked. In that

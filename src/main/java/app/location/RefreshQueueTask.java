@@ -24,7 +24,6 @@ public final class RefreshQueueTask implements a_2 {
         LocationService service = this.service;
         switch (kind) {
             case 0: {
-                int flags = LocationService.defaultFlags;
                 // Drop any point queued before the reconnect and wait for a fresh fix.
                 if (service.loadPendingPoint() != null) {
                     service.clearPendingPoint();
@@ -36,7 +35,6 @@ public final class RefreshQueueTask implements a_2 {
                 return unit;
             }
             default: {
-                int flags = LocationService.defaultFlags;
                 service.sendPendingLocation();
                 return unit;
             }

@@ -22,12 +22,10 @@ public final class RestartTask implements Runnable {
         LocationService service = this.service;
         switch (kind) {
             case 0: {
-                int flags = LocationService.defaultFlags;
                 service.requestFreshLocation();
                 return;
             }
             default: {
-                int flags = LocationService.defaultFlags;
                 service.requestFreshLocation();
                 return;
             }

@@ -23,7 +23,6 @@ public final class SaveQueueTask implements a_2 {
     @Override
     public final Object a() {
         try {
-            int flags = LocationService.defaultFlags;
             LocationService service = this.service;
             if (!service.isDriverActive()) return K2.h.a;
             PendingLocation pending = this.pending;

@@ -23,7 +23,6 @@ public final class WatchdogTask implements Runnable {
         LocationService service = this.service;
         switch (kind) {
             case 0: {
-                int flags = LocationService.defaultFlags;
                 if (service.isDriverActive()) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     if (service.gpsSubscribed || service.subscriptionActive) {
@@ -51,7 +50,6 @@ public final class WatchdogTask implements Runnable {
             }
             default: {
                 RefreshQueueTask task = new RefreshQueueTask(service, 1);
-                int flags = LocationService.defaultFlags;
                 service.submitTask(task);
                 return;
             }
