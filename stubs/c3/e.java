@@ -1,6 +1,8 @@
 // Stands in for kotlinx.coroutines' FlowCollector, as the shrinker renamed it.
 package c3;
 
+import kotlin.coroutines.Continuation;
+
 public interface e {
-   Object c(Object value, M2.d_2 completion);
+   Object c(Object value, Continuation<Object> completion);
 }

@@ -1,18 +1,20 @@
 package c3;
 
-public final class b_2 extends O2.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class b_2 extends ContinuationImpl {
    public b3.r_2 g;
    public Object h;
    public int j;
    public final c_2 i;
 
-   public b_2(c_2 owner, O2.c_2 completion) {
+   public b_2(c_2 owner, ContinuationImpl completion) {
       super(completion);
       this.i = owner;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.h = result;
       // The sign bit marks the call as resumed.
       this.j |= Integer.MIN_VALUE;

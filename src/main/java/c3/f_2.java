@@ -1,6 +1,9 @@
 package c3;
 
-public final class f_2 extends O2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class f_2 extends ContinuationImpl {
    public e g;
    public b3.s_2 h;
    public b3.b_2 i;
@@ -8,12 +11,12 @@ public final class f_2 extends O2.c_2 {
    public Object k;
    public int l;
 
-   public f_2(M2.d_2 completion) {
+   public f_2(Continuation<Object> completion) {
       super(completion);
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.k = result;
       // The sign bit marks the call as resumed.
       this.l |= Integer.MIN_VALUE;

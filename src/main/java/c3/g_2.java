@@ -1,16 +1,19 @@
 package c3;
 
-public final class g_2 extends O2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class g_2 extends ContinuationImpl {
    public Throwable g;
    public Object h;
    public int i;
 
-   public g_2(M2.d_2 completion) {
+   public g_2(Continuation<Object> completion) {
       super(completion);
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.h = result;
       // The sign bit marks the call as resumed.
       this.i |= Integer.MIN_VALUE;

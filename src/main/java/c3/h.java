@@ -1,19 +1,22 @@
 package c3;
 
-public final class h extends O2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class h extends ContinuationImpl {
    public Object g;
    public int h;
    public Object j;
    public e k;
    public final i_2 i;
 
-   public h(i_2 owner, M2.d_2 completion) {
+   public h(i_2 owner, Continuation<Object> completion) {
       super(completion);
       this.i = owner;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.g = result;
       // The sign bit marks the call as resumed.
       this.h |= Integer.MIN_VALUE;

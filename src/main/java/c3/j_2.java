@@ -1,6 +1,9 @@
 package c3;
 
-public final class j_2 extends O2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class j_2 extends ContinuationImpl {
    public Object g;
    public int h;
    public B.c_2 j;
@@ -8,13 +11,13 @@ public final class j_2 extends O2.c_2 {
    public d3.l_2 l;
    public final B.c_2 i;
 
-   public j_2(B.c_2 owner, M2.d_2 completion) {
+   public j_2(B.c_2 owner, Continuation<Object> completion) {
       super(completion);
       this.i = owner;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.g = result;
       // The sign bit marks the call as resumed.
       this.h |= Integer.MIN_VALUE;

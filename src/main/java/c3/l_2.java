@@ -1,18 +1,21 @@
 package c3;
 
-public final class l_2 extends O2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class l_2 extends ContinuationImpl {
    public Object g;
    public int h;
    public G2.n_2 j;
    public final B.c_2 i;
 
-   public l_2(B.c_2 owner, M2.d_2 completion) {
+   public l_2(B.c_2 owner, Continuation<Object> completion) {
       super(completion);
       this.i = owner;
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.g = result;
       // The sign bit marks the call as resumed.
       this.h |= Integer.MIN_VALUE;

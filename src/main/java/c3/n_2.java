@@ -2,18 +2,21 @@ package c3;
 
 import K.x_2;
 
-public final class n_2 extends O2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class n_2 extends ContinuationImpl {
    public U2.p_2 g;
    public x_2 h;
    public Object i;
    public int j;
 
-   public n_2(M2.d_2 completion) {
+   public n_2(Continuation<Object> completion) {
       super(completion);
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.i = result;
       // The sign bit marks the call as resumed.
       this.j |= Integer.MIN_VALUE;

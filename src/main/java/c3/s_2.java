@@ -1,5 +1,7 @@
 package c3;
 
+import kotlin.coroutines.Continuation;
+
 public final class s_2 implements e {
    public final Throwable d;
 
@@ -11,7 +13,7 @@ public final class s_2 implements e {
     * Whatever value arrives, this always throws the stored throwable, checked exceptions included.
     */
    @Override
-   public final Object c(Object value, M2.d_2 completion) {
+   public final Object c(Object value, Continuation<Object> completion) {
       throw sneakyThrow(this.d);
    }
 

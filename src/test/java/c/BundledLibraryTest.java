@@ -11,6 +11,9 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,21 +55,26 @@ public class BundledLibraryTest {
                reentered.add(args[1]);
                return "owner";
             });
-      O2.c_2[] owned = {new c3.a_2((E2.g_2) owner, null), new c3.b_2((c3.c_2) owner, null), new c3.h((c3.i_2) owner, null),
+      ContinuationImpl[] owned = {new c3.a_2((E2.g_2) owner, null), new c3.b_2((c3.c_2) owner, null), new c3.h((c3.i_2) owner, null),
             new c3.j_2((B.c_2) owner, null), new c3.k_2((G2.r_2) owner, null), new c3.l_2((B.c_2) owner, null),
             new c3.m_2((G2.n_2) owner, null), new c3.o((c3.p_2) owner, null)};
-      for (O2.c_2 frame : owned) {
-         Object answer = frame.n("result");
+      for (ContinuationImpl frame : owned) {
+         Object answer = resume(frame);
          // c3.o's owner never returns, so it reports itself suspended.
-         assertEquals(frame instanceof c3.o ? N2.a_2.COROUTINE_SUSPENDED : "owner", answer);
+         assertEquals(frame instanceof c3.o ? IntrinsicsKt.getCOROUTINE_SUSPENDED() : "owner", answer);
          assertSame(frame, reentered.get(reentered.size() - 1));
          assertResumed(frame, true);
       }
       // These re-enter helpers that clear the sign bit and take the stored result back.
-      for (O2.c_2 frame : new O2.c_2[] {new c3.f_2(null), new c3.g_2(null), new c3.n_2(null)}) {
-         assertEquals("result", frame.n("result"));
+      for (ContinuationImpl frame : new ContinuationImpl[] {new c3.f_2(null), new c3.g_2(null), new c3.n_2(null)}) {
+         assertEquals("result", resume(frame));
          assertResumed(frame, false);
       }
+   }
+
+   // invokeSuspend is protected in ContinuationImpl.
+   private static Object resume(ContinuationImpl frame) throws ReflectiveOperationException {
+      return frame.getClass().getMethod("invokeSuspend", Object.class).invoke(frame, "result");
    }
 
    private static void assertResumed(Object frame, boolean signBit) throws IllegalAccessException {

@@ -1,16 +1,17 @@
 package app.location;
 
-import T2.l_2;
-
 import android.location.Location;
 import android.os.SystemClock;
 
 import com.welrerel.delivery.LocationService;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 handles a location result. Any other kind handles a successful subscription registration.
  */
-public final class LocationEventTask implements l_2 {
+public final class LocationEventTask implements Function1<Object, Object> {
 
     public final int kind;
     public final LocationService service;
@@ -21,9 +22,9 @@ public final class LocationEventTask implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
-        K2.h unit = K2.h.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 Location location = (Location) obj;

@@ -1,13 +1,14 @@
 package app.location;
 
-import T2.a_2;
-
 import com.welrerel.delivery.LocationService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs on reconnect. Any other kind retries sending the queued point.
  */
-public final class RefreshQueueTask implements a_2 {
+public final class RefreshQueueTask implements Function0<Object> {
 
     public final int kind;
     public final LocationService service;
@@ -18,9 +19,9 @@ public final class RefreshQueueTask implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        K2.h unit = K2.h.a;
+        Unit unit = Unit.INSTANCE;
         LocationService service = this.service;
         switch (kind) {
             case 0: {

@@ -1,8 +1,9 @@
 package app.location;
 
-import T2.a_2;
-
 import com.welrerel.delivery.LocationService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * Queues the latest fix for retry, then tries to send it. Work is skipped when tracking has
  * stopped or the point belongs to another driver.
  */
-public final class SaveQueueTask implements a_2 {
+public final class SaveQueueTask implements Function0<Object> {
 
     public final LocationService service;
     public final PendingLocation pending;
@@ -21,15 +22,15 @@ public final class SaveQueueTask implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             LocationService service = this.service;
-            if (!service.isDriverActive()) return K2.h.a;
+            if (!service.isDriverActive()) return Unit.INSTANCE;
             PendingLocation pending = this.pending;
             int driverId = pending.driverId;
             // The point is dropped if the active driver changed between capture and this task
             // running.
-            if (driverId != service.driverId) return K2.h.a;
+            if (driverId != service.driverId) return Unit.INSTANCE;
             PendingLocation pending2 = service.loadPendingPoint();
             if (pending2 != null) {
                 int driverId2 = pending2.driverId;
@@ -47,7 +48,7 @@ public final class SaveQueueTask implements a_2 {
             // The send runs after the write, so the point is already stored if the send does not
             // complete.
             service.sendPendingLocation();
-            return K2.h.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -40,10 +40,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.functions.Function0;
+
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import T2.a_2;
 
 // The foreground service that follows the active driver's location and uploads each fresh fix.
 public final class LocationService extends Service {
@@ -150,10 +150,10 @@ public final class LocationService extends Service {
             || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
    }
 
-   public void submitTask(a_2 task) {
+   public void submitTask(Function0<?> task) {
       worker.execute(() -> {
          try {
-            task.a();
+            task.invoke();
          } catch (Throwable thrown) {
             log("TASK_FAILED", thrown.toString());
          }
@@ -228,7 +228,7 @@ public final class LocationService extends Service {
       }
       LocationEventTask task = new LocationEventTask(this, 0);
       FailureHandler handler = new FailureHandler(this, 0);
-      fusedClient.getCurrentLocation().addOnSuccessListener(task::h).addOnFailureListener(handler::f);
+      fusedClient.getCurrentLocation().addOnSuccessListener(task::invoke).addOnFailureListener(handler::f);
    }
 
    public void scheduleGpsPoll() {
@@ -273,7 +273,7 @@ public final class LocationService extends Service {
       LocationEventTask task = new LocationEventTask(this, 1);
       FailureHandler handler = new FailureHandler(this, 1);
       fusedClient.requestLocationUpdates(10_000, locationCallback, Looper.getMainLooper())
-            .addOnSuccessListener(task::h).addOnFailureListener(handler::f);
+            .addOnSuccessListener(task::invoke).addOnFailureListener(handler::f);
    }
 
    private void startForegroundNotification() {

@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
-// The host's part under Robolectric: the Dart side's settings and calls, and waiting for other threads.
+// The host's part: the Dart side's settings and calls, and waiting for other threads.
 public final class Host {
    public static Application app() {
       return RuntimeEnvironment.getApplication();

@@ -186,12 +186,12 @@ public class LocationServiceTest {
       start();
       Host.drain(service);
       service.getPrefs().edit().putString("native_location_pending_v1", "{\"driver_id\":9,\"lat\":1,\"lng\":2,\"captured_at\":3}").commit();
-      new SaveQueueTask(service, new PendingLocation(8, 5, 6, 7)).a();
+      new SaveQueueTask(service, new PendingLocation(8, 5, 6, 7)).invoke();
       assertEquals(9, service.loadPendingPoint().driverId);
-      new SaveQueueTask(service, new PendingLocation(7, 5, 6, 7)).a();
+      new SaveQueueTask(service, new PendingLocation(7, 5, 6, 7)).invoke();
       assertEquals(new PendingLocation(7, 5, 6, 7), service.loadPendingPoint());
       Host.storeDriver(7, false, backend.url());
-      new SaveQueueTask(service, new PendingLocation(7, 8, 9, 10)).a();
+      new SaveQueueTask(service, new PendingLocation(7, 8, 9, 10)).invoke();
       assertEquals(new PendingLocation(7, 5, 6, 7), service.loadPendingPoint());
    }
 }
