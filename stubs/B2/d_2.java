@@ -3,6 +3,8 @@ package B2;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import app.firebase.FirebaseInitTask;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
@@ -18,7 +20,7 @@ public final class d_2 implements FlutterFirebasePlugin {
       this.d = d;
    }
 
-   public void initializeApp(String appName, f_2 options, w1.j_2 result) {
+   public void initializeApp(String appName, f_2 options, TaskCompletionSource<g_2> result) {
       cachedThreadPool.execute(new FirebaseInitTask(this, options, appName, result, 2));
    }
 }

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.os.IResultReceiver;
 
-import c.b_2;
 import c.d_2;
 
 public final class g_2 implements Parcelable.Creator<d_2> {
@@ -16,7 +15,7 @@ public final class g_2 implements Parcelable.Creator<d_2> {
    @Override
    public d_2 createFromParcel(Parcel parcel) {
       d_2 receiver = new d_2();
-      receiver.d = (b_2) IResultReceiver.Stub.asInterface(parcel.readStrongBinder());
+      receiver.d = IResultReceiver.Stub.asInterface(parcel.readStrongBinder());
       return receiver;
    }
 

@@ -4,7 +4,7 @@ package c;
 import android.os.Bundle;
 import android.support.v4.os.IResultReceiver;
 
-public final class c_2 extends IResultReceiver.Stub implements b_2 {
+public final class c_2 extends IResultReceiver.Stub {
    public final d_2 owner;
 
    public c_2(d_2 owner) {

@@ -5,10 +5,11 @@ import H.g_2;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 public class d_2 implements Parcelable {
    public static final Parcelable.Creator<d_2> CREATOR = new g_2(17);
-   public b_2 d;
+   public IResultReceiver d;
 
    public void a(int code, Bundle bundle) {
    }

@@ -9,7 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import e1.u_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
@@ -18,8 +20,6 @@ import java.util.HashMap;
 import l2.s_2;
 
 import app.firebase.e;
-
-import w1.j_2;
 
 import x1.h;
 
@@ -89,11 +89,11 @@ public final class FirebaseInitTask implements Runnable {
                 B2.d_2 plugin = (B2.d_2) firstValue;
                 f_2 options = (f_2) secondValue;
                 String appName = (String) thirdValue;
-                j_2 taskSource = (j_2) fourthValue;
+                TaskCompletionSource<g_2> taskSource = (TaskCompletionSource<g_2>) fourthValue;
                 HashMap cache = B2.d_2.f;
                 try {
-                    u_2.d(options.a, "ApiKey must be set.");
-                    u_2.d(options.b, "ApplicationId must be set.");
+                    Preconditions.checkNotEmpty(options.a, "ApiKey must be set.");
+                    Preconditions.checkNotEmpty(options.b, "ApplicationId must be set.");
                     h settings = new h(options.b, options.a, options.f, options.i, options.c, options.g, options.d);
                     // Looper.prepare throws if this thread already has a looper. That exception is
                     // ignored so a reused thread can continue.
@@ -107,14 +107,14 @@ public final class FirebaseInitTask implements Runnable {
                         cache.put(appName, extra);
                     }
                     x1.f_2 app = x1.f_2.i(plugin.d, appName, settings);
-                    j_2 source = new j_2();
+                    TaskCompletionSource<g_2> source = new TaskCompletionSource<>();
                     FlutterFirebasePlugin.cachedThreadPool.execute(new B2.c_2(plugin, app, source));
-                    taskSource.b((g_2) z.a_2.a(source.a));
+                    taskSource.setResult(Tasks.await(source.getTask()));
                     return;
                 } catch (Exception ex) {
                     // Any exception, including the API key and application id checks, fails the
                     // task source instead of propagating.
-                    taskSource.a(ex);
+                    taskSource.setException(ex);
                     return;
                 }
             }

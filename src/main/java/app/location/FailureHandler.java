@@ -1,12 +1,13 @@
 package app.location;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.welrerel.delivery.LocationService;
 
 /**
  * Kind 0 logs a failed one-shot fresh location request. Any other kind handles a failed
  * subscription registration.
  */
-public final class FailureHandler implements w1.d_2 {
+public final class FailureHandler implements OnFailureListener {
 
     public final int kind;
     public final LocationService service;
@@ -17,7 +18,7 @@ public final class FailureHandler implements w1.d_2 {
     }
 
     @Override
-    public final void f(Exception ex) {
+    public final void onFailure(Exception ex) {
         switch (kind) {
             case 0: {
                 String name = ex.getClass().getSimpleName();

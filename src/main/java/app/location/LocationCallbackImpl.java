@@ -5,13 +5,14 @@ import android.os.SystemClock;
 
 import com.welrerel.delivery.LocationService;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationCallbackImpl extends s1.c_2 {
+public final class LocationCallbackImpl extends LocationCallback {
 
     public final LocationService service;
 
@@ -20,7 +21,7 @@ public final class LocationCallbackImpl extends s1.c_2 {
     }
 
     @Override
-    public final void a(LocationAvailability availability) {
+    public final void onLocationAvailability(LocationAvailability availability) {
         Intrinsics.checkNotNullParameter(availability, "availability");
         // Status codes below 1000 mean location is available.
         if (availability.g < 1_000) return;
@@ -33,7 +34,7 @@ public final class LocationCallbackImpl extends s1.c_2 {
     }
 
     @Override
-    public final void b(LocationResult result) {
+    public final void onLocationResult(LocationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         // A single timestamp is taken for the batch, so all locations in one result share the same
         // receipt time.

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FirebaseInitTaskTest {
    @Test
    public void initializeAppRegistersAppAndAnswersWithItsOptions() throws Exception {
-      B2.g_2 answer = (B2.g_2) Host.initializeFirebase("first", "key", "1:2:android:3").a.getResult();
+      B2.g_2 answer = Host.initializeFirebase("first", "key", "1:2:android:3").getResult();
       assertEquals("first", answer.a);
       assertEquals("1:2:android:3", answer.b.a);
       assertEquals("key", answer.b.b);
@@ -21,7 +21,7 @@ public class FirebaseInitTaskTest {
 
    @Test
    public void emptyApiKeyOrAppIdFailsTheTask() throws Exception {
-      assertEquals("ApiKey must be set.", Host.initializeFirebase("second", "", "1:2:android:3").a.getException().getMessage());
-      assertEquals("ApplicationId must be set.", Host.initializeFirebase("third", "key", "").a.getException().getMessage());
+      assertEquals("ApiKey must be set.", Host.initializeFirebase("second", "", "1:2:android:3").getException().getMessage());
+      assertEquals("ApplicationId must be set.", Host.initializeFirebase("third", "key", "").getException().getMessage());
    }
 }

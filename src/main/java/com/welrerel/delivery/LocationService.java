@@ -227,8 +227,7 @@ public final class LocationService extends Service {
          return;
       }
       LocationEventTask task = new LocationEventTask(this, 0);
-      FailureHandler handler = new FailureHandler(this, 0);
-      fusedClient.getCurrentLocation().addOnSuccessListener(task::invoke).addOnFailureListener(handler::f);
+      fusedClient.getCurrentLocation().addOnSuccessListener(task::invoke).addOnFailureListener(new FailureHandler(this, 0));
    }
 
    public void scheduleGpsPoll() {
@@ -271,9 +270,8 @@ public final class LocationService extends Service {
       }
       subscriptionActive = true;
       LocationEventTask task = new LocationEventTask(this, 1);
-      FailureHandler handler = new FailureHandler(this, 1);
       fusedClient.requestLocationUpdates(10_000, locationCallback, Looper.getMainLooper())
-            .addOnSuccessListener(task::invoke).addOnFailureListener(handler::f);
+            .addOnSuccessListener(task::invoke).addOnFailureListener(new FailureHandler(this, 1));
    }
 
    private void startForegroundNotification() {

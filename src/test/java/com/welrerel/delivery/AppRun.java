@@ -44,8 +44,7 @@ public class AppRun {
       }
       System.out.println("Backend received: " + backend.received);
 
-      w1.j_2 result = Host.initializeFirebase("delivery", "demo-api-key", "1:100:android:demo");
-      B2.g_2 answer = (B2.g_2) result.a.getResult();
+      B2.g_2 answer = Host.initializeFirebase("delivery", "demo-api-key", "1:100:android:demo").getResult();
       System.out.println("Firebase app initialized: " + answer.a + " (app id " + answer.b.a + ", project " + answer.b.g + ")");
 
       Host.app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

@@ -10,6 +10,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -61,15 +64,15 @@ public final class Host {
    }
 
    // The Firebase core plugin's initializeApp, as the Dart side calls it.
-   public static w1.j_2 initializeFirebase(String name, String apiKey, String appId) throws InterruptedException {
+   public static Task<B2.g_2> initializeFirebase(String name, String apiKey, String appId) throws InterruptedException {
       B2.f_2 options = new B2.f_2();
       options.a = apiKey;
       options.b = appId;
       options.d = "delivery-project";
-      w1.j_2 result = new w1.j_2();
+      TaskCompletionSource<B2.g_2> result = new TaskCompletionSource<>();
       new B2.d_2(app()).initializeApp(name, options, result);
-      waitForMain(result.a::isComplete);
-      return result;
+      waitForMain(result.getTask()::isComplete);
+      return result.getTask();
    }
 
    // Waits for the service's background thread, then runs the main looper.

@@ -18,31 +18,29 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import s1.c_2;
-
 public class FusedLocationProviderClient {
     private final LocationManager manager;
-    private final Map<c_2, LocationListener> listeners = new HashMap<>();
+    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     public FusedLocationProviderClient(Context context) {
         this.manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public Task<Void> requestLocationUpdates(long intervalMs, c_2 callback, Looper looper) {
+    public Task<Void> requestLocationUpdates(long intervalMs, LocationCallback callback, Looper looper) {
         LocationListener listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                callback.b(new LocationResult(Collections.singletonList(location)));
+                callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
             }
 
             @Override
             public void onProviderDisabled(String provider) {
-                callback.a(new LocationAvailability(1000));
+                callback.onLocationAvailability(new LocationAvailability(1000));
             }
 
             @Override
             public void onProviderEnabled(String provider) {
-                callback.a(new LocationAvailability(0));
+                callback.onLocationAvailability(new LocationAvailability(0));
             }
         };
         try {
@@ -62,7 +60,7 @@ public class FusedLocationProviderClient {
         }
     }
 
-    public void removeLocationUpdates(c_2 callback) {
+    public void removeLocationUpdates(LocationCallback callback) {
         LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             manager.removeUpdates(listener);

@@ -1,0 +1,10 @@
+// Stands in for Play services' LocationCallback.
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationAvailability(LocationAvailability availability) {
+    }
+
+    public void onLocationResult(LocationResult result) {
+    }
+}
