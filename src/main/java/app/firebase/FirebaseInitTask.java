@@ -69,7 +69,7 @@ public final class FirebaseInitTask implements Runnable {
                 Looper mainLooper = Looper.getMainLooper();
                 // On API 28 and later, createAsync gives a handler whose messages are not held
                 // back by synchronization barriers.
-                Handler mainHandler = Build.VERSION.SDK_INT >= 28
+                Handler mainHandler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                         ? Handler.createAsync(mainLooper)
                         : new Handler(mainLooper);
                 mainHandler.post(new FirebaseInitTask(loader, context, handler, callback, 1));

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -25,8 +26,8 @@ public final class AutoStartReceiver extends BroadcastReceiver {
 
       if (Intrinsics.areEqual(action, "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(action, "android.intent.action.MY_PACKAGE_REPLACED")) {
          // This is the store written by Flutter's shared_preferences plugin, whose keys carry the
-         // "flutter." prefix. Mode 0 keeps it private.
-         SharedPreferences preferences = context.getSharedPreferences("FlutterSharedPreferences", 0);
+         // "flutter." prefix.
+         SharedPreferences preferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
          int driverId = preferences.getInt("flutter.driver_id", 0);
          boolean active = preferences.getBoolean("flutter.is_active", false);
          Log.i("AutoStartReceiver", "RESTORE_TRIGGERED | action=" + action + "; driverId=" + driverId + " active=" + active);
@@ -37,9 +38,9 @@ public final class AutoStartReceiver extends BroadcastReceiver {
             return;
          }
 
-         // From API 29, tracking in the background needs this separate permission, and 0 means
+         // From API 29, tracking in the background needs this separate permission, and it must be
          // granted. When it is missing, the state is saved and the service is not started.
-         if (Build.VERSION.SDK_INT >= 29 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             preferences.edit().putString("native_location_state", "permission_denied").putBoolean("native_location_gps_subscribed", false).putString("native_location_last_error", "Background location permission missing after reboot").apply();
             Log.w("AutoStartReceiver", "PERMISSION_DENIED | background location is required to restore tracking after reboot");
             return;
@@ -51,7 +52,7 @@ public final class AutoStartReceiver extends BroadcastReceiver {
 
          try {
             // From API 26, a background service start must go through the foreground path.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                ContextCompat.startForegroundService(context, serviceIntent);
             } else {
                context.startService(serviceIntent);

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -138,7 +139,7 @@ public final class LocationService extends Service {
    }
 
    public SharedPreferences getPrefs() {
-      return getSharedPreferences("FlutterSharedPreferences", 0);
+      return getSharedPreferences("FlutterSharedPreferences", MODE_PRIVATE);
    }
 
    public boolean isDriverActive() {
@@ -146,8 +147,8 @@ public final class LocationService extends Service {
    }
 
    public boolean hasLocationPermission() {
-      return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-            || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+      return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
    }
 
    public void submitTask(Function0<?> task) {
@@ -275,7 +276,7 @@ public final class LocationService extends Service {
    }
 
    private void startForegroundNotification() {
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("location_tracking", "Location tracking", NotificationManager.IMPORTANCE_LOW));
       }
       Intent open = new Intent(this, MainActivity.class);
