@@ -1,10 +1,12 @@
 // Stands in for FlutterActivity's engine-ready callback, as the shrinker renamed it.
 package l2;
 
-public final class s_2 implements Runnable {
-   public final c_2 activity;
+import io.flutter.embedding.android.FlutterActivity;
 
-   public s_2(c_2 activity) {
+public final class s_2 implements Runnable {
+   public final FlutterActivity activity;
+
+   public s_2(FlutterActivity activity) {
       this.activity = activity;
    }
 

@@ -4,12 +4,11 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
+import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
-import l2.c_2;
-
-public final class MainActivity extends c_2 {
+public final class MainActivity extends FlutterActivity {
    public static final int REQUEST_CODE = 0;
    public final String channelName;
 
