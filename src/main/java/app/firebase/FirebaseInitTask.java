@@ -46,7 +46,6 @@ public final class FirebaseInitTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         Object fourthValue = fourth;
         Object thirdValue = third;
         Object secondValue = second;

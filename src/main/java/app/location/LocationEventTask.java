@@ -23,7 +23,6 @@ public final class LocationEventTask implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {

@@ -20,7 +20,6 @@ public final class RefreshQueueTask implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         LocationService service = this.service;
         switch (kind) {

@@ -18,7 +18,6 @@ public final class RestartTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         LocationService service = this.service;
         switch (kind) {
             case 0: {

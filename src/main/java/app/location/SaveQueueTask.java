@@ -26,7 +26,6 @@ public final class SaveQueueTask implements Function0<Object> {
         try {
             LocationService service = this.service;
             if (!service.isDriverActive()) return Unit.INSTANCE;
-            PendingLocation pending = this.pending;
             int driverId = pending.driverId;
             // The point is dropped if the active driver changed between capture and this task
             // running.

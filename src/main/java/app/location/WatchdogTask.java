@@ -19,7 +19,6 @@ public final class WatchdogTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         LocationService service = this.service;
         switch (kind) {
             case 0: {
