@@ -173,7 +173,10 @@ public final class LocationService extends Service {
    }
 
    public PendingLocation loadPendingPoint() {
-      String stored = getPrefs().getString(PENDING_KEY, null);
+      return parsePendingPoint(getPrefs().getString(PENDING_KEY, null));
+   }
+
+   private static PendingLocation parsePendingPoint(String stored) {
       if (stored == null) {
          return null;
       }
@@ -192,7 +195,7 @@ public final class LocationService extends Service {
    // Runs on the worker thread.
    public void sendPendingLocation() {
       String body = getPrefs().getString(PENDING_KEY, null);
-      PendingLocation point = loadPendingPoint();
+      PendingLocation point = parsePendingPoint(body);
       if (point == null) {
          return;
       }
